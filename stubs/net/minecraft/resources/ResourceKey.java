@@ -1,0 +1,5 @@
+// Minecraft stand-in (no registry serves it).
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation m_135782_) {
+}

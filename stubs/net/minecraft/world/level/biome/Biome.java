@@ -1,0 +1,5 @@
+// Minecraft stand-in (no registry serves it).
+package net.minecraft.world.level.biome;
+
+public class Biome {
+}
