@@ -21,7 +21,11 @@ public class CommandDispatcher<S> {
             ArgumentBuilder<S> next = null;
             for (ArgumentBuilder<S> child : node.children) {
                 if (!child.requirement.test(source)) continue;
-                if (child.type != null) { arguments.put(child.name, child.type.parse(word)); } else if (!child.name.equals(word)) { continue; }
+                if (child.type != null) {
+                    arguments.put(child.name, child.type.parse(word));
+                } else if (!child.name.equals(word)) {
+                    continue;
+                }
                 next = child;
                 break;
             }

@@ -17,7 +17,9 @@ public class EventBus {
 
     public void register(Object target) {
         for (Method method : target.getClass().getMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1) { listeners.add(new Listener(target, method)); }
+            if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1) {
+                listeners.add(new Listener(target, method));
+            }
         }
     }
 
@@ -26,7 +28,11 @@ public class EventBus {
             if (!listener.method.getParameterTypes()[0].isInstance(event)) continue;
             try {
                 listener.method.invoke(listener.target, event);
-            } catch (InvocationTargetException e) { throw new RuntimeException(e.getCause()); } catch (IllegalAccessException e) { throw new RuntimeException(e); }
+            } catch (InvocationTargetException e) {
+                throw new RuntimeException(e.getCause());
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 }
