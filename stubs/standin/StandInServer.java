@@ -99,15 +99,17 @@ public class StandInServer {
                 case "status" -> status();
                 case "tp" -> player.m_6027_(d(w[1]), d(w[2]), d(w[3]));
                 case "place" -> {
+                    BlockPos pos = pos(w, 2);
                     BlockState state = new BlockState(w[1]);
-                    level.blocks.put(pos(w, 2), state);
-                    post(new BlockEvent.EntityPlaceEvent(player, level, pos(w, 2), state));
+                    level.blocks.put(pos, state);
+                    post(new BlockEvent.EntityPlaceEvent(player, level, pos, state));
                 }
                 case "break" -> {
-                    BlockState state = level.m_8055_(pos(w, 1));
+                    BlockPos pos = pos(w, 1);
+                    BlockState state = level.m_8055_(pos);
                     if (state.name().equals("air")) throw new IllegalArgumentException("nothing to break there");
-                    post(new BlockEvent.BreakEvent(level, pos(w, 1), state, player));
-                    level.blocks.put(pos(w, 1), new BlockState("air"));
+                    post(new BlockEvent.BreakEvent(level, pos, state, player));
+                    level.blocks.put(pos, new BlockState("air"));
                 }
                 case "use" -> post(new PlayerInteractEvent.RightClickBlock(player, new ItemStack(new Item(w[1])), pos(w, 2)));
                 case "kill" -> post(new LivingDeathEvent(
@@ -118,7 +120,8 @@ public class StandInServer {
                     System.out.println(event.isSpawnCancelled() ? "cancelled" : "spawned");
                 }
                 case "grow" -> {
-                    var event = new BlockEvent.CropGrowEvent.Pre(level, pos(w, 1), level.m_8055_(pos(w, 1)));
+                    BlockPos pos = pos(w, 1);
+                    var event = new BlockEvent.CropGrowEvent.Pre(level, pos, level.m_8055_(pos));
                     post(event);
                     System.out.println(event.getResult());
                 }

@@ -42,7 +42,6 @@ class ModLoadTest extends HostTest {
     }
 
     private static void edit(String from, String to) throws Exception {
-        server.loadConfigs();
         Files.writeString(FILE, Files.readString(FILE).replace(from, to));
         server.loadConfigs();
     }
