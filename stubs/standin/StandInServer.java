@@ -126,11 +126,11 @@ public class StandInServer {
                     System.out.println(event.getResult());
                 }
                 case "biome" -> level.biomes.put(List.of(Integer.parseInt(w[1]) >> 4, Integer.parseInt(w[2]) >> 4), "minecraft:" + w[3]);
-                case "weather" -> level.m_46734_(switch (w[1]) {
+                case "weather" -> level.m_8606_(0, 0, switch (w[1]) {
                     case "rain" -> 1;
                     case "clear" -> 0;
                     default -> bad(line);
-                });
+                } == 1, false);
                 case "tick" -> tick(Integer.parseInt(w[1]));
                 default -> bad(line);
             }
@@ -168,6 +168,7 @@ public class StandInServer {
     private void tick(int n) {
         for (int i = 0; i < n; i++) {
             level.time++;
+            level.tickWeather();
             for (ServerPlayer p : players.values()) {
                 p.f_19797_++;
                 p.effects.values().removeIf(effect -> --effect.duration <= 0);

@@ -22,7 +22,7 @@ public class Level {
     /** Biome ids by column, keyed by List.of(x >> 4, z >> 4). */
     public final Map<List<Integer>, String> biomes = new HashMap<>();
     public long time;
-    private float rain;
+    protected float rain;
 
     public boolean m_5776_() { return f_46443_; }
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, new BlockState(pos.y() < 64 ? "stone" : "air")); }

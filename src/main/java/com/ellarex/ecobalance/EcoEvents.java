@@ -330,10 +330,10 @@ public class EcoEvents {
                 // Global karma from -100 to 100 leaves the level untouched. Above 100, the change
                 // needs a 10% roll at each check.
                 if (EcoState.globalKarma < -100) {
-                    if (level.m_46471_()) level.m_46734_(0.0F);
+                    if (level.m_46471_()) level.m_8606_(6000, 0, false, false);
                 } else if (EcoState.globalKarma > 100) {
                     if (!level.m_46471_() && level.f_46441_.m_188501_() < 0.1f) {
-                        level.m_46734_(1.0F);
+                        level.m_8606_(0, 6000, true, false);
                     }
                 }
             }

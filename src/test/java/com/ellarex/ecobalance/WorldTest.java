@@ -72,9 +72,8 @@ class WorldTest extends HostTest {
 
     @Test
     void badKarmaBringsUnluckAndPhantomsOnlyAtNight() {
-        String out = run("join Sinner\ntp 0 64 900\nplace oak_log 0 64 901\n" + repeat(11, i -> "use flint_and_steel 0 64 901") + "status");
-        long time = Long.parseLong(out.substring(out.lastIndexOf("time ") + 5).trim());
-        run("tick " + (24000 - time % 24000));
+        run("join Sinner\ntp 0 64 900\nplace oak_log 0 64 901\n" + repeat(11, i -> "use flint_and_steel 0 64 901"));
+        run("tick " + (24000 - time() % 24000));
         String day = run("tick 11999\nstatus");
         assertTrue(day.contains("effect unluck amplifier 0") && !day.contains("phantom"), day);
         String night = run("tick 12001");
@@ -92,11 +91,12 @@ class WorldTest extends HostTest {
     @Test
     void weatherFollowsGlobalKarma() {
         EcoState.globalKarma = -101;
-        assertTrue(run("join Sky\nweather rain\ntick 400\nstatus").contains("clear"));
+        run("join Sky\nweather rain\ntick " + (400 - time() % 400));
+        assertTrue(run("tick 500\nstatus").contains("clear"));
         EcoState.globalKarma = -100;
         assertTrue(run("weather rain\ntick 400\nstatus").contains("raining"));
         EcoState.globalKarma = 101;
-        assertTrue(run("weather clear\ntick 40000\nstatus").contains("raining"));
+        assertTrue(run("weather clear\ntick 40100\nstatus").contains("raining"));
     }
 
     @Test
@@ -131,5 +131,10 @@ class WorldTest extends HostTest {
         EcoState.addKarma(id, -2500);
         assertEquals(-1000, EcoState.globalKarma);
         assertEquals(-1400, EcoState.getKarma(id));
+    }
+
+    static long time() {
+        String out = run("status");
+        return Long.parseLong(out.substring(out.lastIndexOf("time ") + 5).trim());
     }
 }
