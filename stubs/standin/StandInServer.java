@@ -127,10 +127,10 @@ public class StandInServer {
                 }
                 case "biome" -> level.biomes.put(List.of(Integer.parseInt(w[1]) >> 4, Integer.parseInt(w[2]) >> 4), "minecraft:" + w[3]);
                 case "weather" -> level.m_8606_(0, 0, switch (w[1]) {
-                    case "rain" -> 1;
-                    case "clear" -> 0;
+                    case "rain" -> true;
+                    case "clear" -> false;
                     default -> bad(line);
-                } == 1, false);
+                }, false);
                 case "tick" -> tick(Integer.parseInt(w[1]));
                 default -> bad(line);
             }
@@ -143,7 +143,7 @@ public class StandInServer {
         MinecraftForge.EVENT_BUS.post(event);
     }
 
-    private static int bad(String line) {
+    private static <T> T bad(String line) {
         throw new IllegalArgumentException("unknown line: " + line);
     }
 
