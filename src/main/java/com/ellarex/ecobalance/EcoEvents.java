@@ -54,7 +54,7 @@ public class EcoEvents {
     }
 
     // --- FUNÇÕES AUXILIARES ---
-    private void sendThoughtMessage(ServerPlayer player, String messageKey, net.minecraft.ChatFormatting color) {
+    private void sendThoughtMessage(ServerPlayer player, String messageKey, ChatFormatting color) {
         // Traduz a chave conforme o idioma salvo do jogador
         String translatedText = EcoText.get(player.m_20148_(), messageKey);
         // The translated text is wrapped in asterisks and colored. EcoText returns the key itself
@@ -79,7 +79,7 @@ public class EcoEvents {
                 if (EcoState.isHardcore) penalty *= 2;
 
                 EcoState.addKarma(player.m_20148_(), -penalty);
-                sendThoughtMessage(player, EcoText.MSG_FIRE, net.minecraft.ChatFormatting.RED);
+                sendThoughtMessage(player, EcoText.MSG_FIRE, ChatFormatting.RED);
             }
         }
     }
@@ -102,7 +102,7 @@ public class EcoEvents {
                 int duration = EcoState.isHardcore ? 2400 : 1200; // 2 min / 1 min
                 int amp = EcoState.isHardcore ? 2 : 0;
                 
-                sendThoughtMessage(player, EcoText.MSG_MINING, net.minecraft.ChatFormatting.DARK_GRAY);
+                sendThoughtMessage(player, EcoText.MSG_MINING, ChatFormatting.DARK_GRAY);
                 
                 // Efeitos de Miner/Sufocamento
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19599_, duration, amp));
@@ -135,7 +135,7 @@ public class EcoEvents {
 
             int amp = EcoState.isHardcore ? 1 : 0; 
             
-            sendThoughtMessage(player, EcoText.MSG_LOGS, net.minecraft.ChatFormatting.DARK_RED);
+            sendThoughtMessage(player, EcoText.MSG_LOGS, ChatFormatting.DARK_RED);
             player.m_7292_(new MobEffectInstance(MobEffects.f_216964_, duration, amp));
             
             // This is a fixed -10 karma and is not scaled by hardcore.
@@ -161,7 +161,7 @@ public class EcoEvents {
                     int duration = EcoConfig.REGEN_SECONDS.get() * 20;
                     if (EcoState.isHardcore) duration *= 2;
                     
-                    sendThoughtMessage(player, EcoText.MSG_SAPLING, net.minecraft.ChatFormatting.GREEN);
+                    sendThoughtMessage(player, EcoText.MSG_SAPLING, ChatFormatting.GREEN);
                     player.m_7292_(new MobEffectInstance(MobEffects.f_19605_, duration, 0));
                     EcoState.addKarma(id, 5);
                     planted = 0; // Reset
@@ -193,7 +193,7 @@ public class EcoEvents {
                     // The amplifier is 0 normally, which is level I, and 2 in hardcore.
                     int hungerAmp = EcoState.isHardcore ? 2 : 0; // Fome III
 
-                    sendThoughtMessage(player, EcoText.MSG_DEATH, net.minecraft.ChatFormatting.DARK_PURPLE);
+                    sendThoughtMessage(player, EcoText.MSG_DEATH, ChatFormatting.DARK_PURPLE);
                     player.m_7292_(new MobEffectInstance(MobEffects.f_19612_, hungerTime, hungerAmp));
 
                     // Esterilizar bioma atual
@@ -252,7 +252,7 @@ public class EcoEvents {
             // The message is shown only when the effect is not already active, so it is not
             // repeated every check while the player stays.
             if (!player.m_21023_(MobEffects.f_19605_)) {
-                sendThoughtMessage(player, EcoText.MSG_SANCTUARY, net.minecraft.ChatFormatting.LIGHT_PURPLE);
+                sendThoughtMessage(player, EcoText.MSG_SANCTUARY, ChatFormatting.LIGHT_PURPLE);
             }
             // 120 ticks outlasts the 100-tick check interval, so the effect stays continuous while
             // the count holds.
@@ -298,7 +298,7 @@ public class EcoEvents {
                     // biome.
                     if (System.currentTimeMillis() < endTime) {
                         // AINDA ESTÁ ESTÉRIL -> BLOQUEIA SPAWN
-                        event.setResult(net.minecraftforge.eventbus.api.Event.Result.DENY);
+                        event.setResult(Event.Result.DENY);
                         event.setSpawnCancelled(true);
                     } else {
                         // TEMPO ACABOU -> REMOVE DA LISTA
@@ -313,7 +313,7 @@ public class EcoEvents {
             // Global karma above 100 cancels about 30% of monster spawns.
             if (EcoState.globalKarma > 100) {
                 if (event.getLevel().m_213780_().m_188501_() < 0.3f) {
-                    event.setResult(net.minecraftforge.eventbus.api.Event.Result.DENY); 
+                    event.setResult(Event.Result.DENY); 
                     event.setSpawnCancelled(true);
                 }
             }
@@ -346,7 +346,7 @@ public class EcoEvents {
         // result is left unchanged.
         if (EcoState.globalKarma > 50) {
             if (event.getLevel().m_213780_().m_188501_() < 0.3f) {
-                event.setResult(net.minecraftforge.eventbus.api.Event.Result.ALLOW);
+                event.setResult(Event.Result.ALLOW);
             }
         }
     }
