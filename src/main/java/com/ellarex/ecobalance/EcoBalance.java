@@ -5,7 +5,7 @@ import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 
-@Mod("ecobalance")
+@Mod(EcoBalance.MODID)
 public class EcoBalance {
     public static final String MODID = "ecobalance";
 
