@@ -47,7 +47,7 @@ public class EcoEvents {
     // Mapa de biomas estéreis (BiomeID -> Long EndTime)
     private final Map<ResourceLocation, Long> sterileBiomes = new HashMap<>();
 
-    // --- 0. REGISTRO DE COMANDOS ---
+    // --- REGISTRO DE COMANDOS ---
     @SubscribeEvent
     public void onRegisterCommands(RegisterCommandsEvent event) {
         EcoCommands.register(event.getDispatcher());
@@ -62,7 +62,7 @@ public class EcoEvents {
         player.m_213846_(Component.m_237113_("*" + translatedText + "*").m_130940_(color));
     }
 
-    // --- 1. QUEIMADURAS (Flint and Steel) ---
+    // --- QUEIMADURAS (Flint and Steel) ---
     @SubscribeEvent
     public void onFlintAndSteel(PlayerInteractEvent.RightClickBlock event) {
         // This applies server-side only. The penalty is taken on every matching right-click,
@@ -84,7 +84,7 @@ public class EcoEvents {
         }
     }
 
-    // --- 2. MINERAÇÃO PROFUNDA (Deep Mining) ---
+    // --- MINERAÇÃO PROFUNDA (Deep Mining) ---
     @SubscribeEvent
     public void onDeepMining(BlockEvent.BreakEvent event) {
         // Verifica se quebrou no abismo (Y < 0)
@@ -145,7 +145,7 @@ public class EcoEvents {
         logCounter.put(id, broken);
     }
 
-    // --- 3. REGENERAÇÃO (Plantar) ---
+    // --- REGENERAÇÃO (Plantar) ---
     @SubscribeEvent
     public void onBlockPlace(BlockEvent.EntityPlaceEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
@@ -171,7 +171,7 @@ public class EcoEvents {
         }
     }
 
-    // --- 4. GENOCÍDIO ANIMAL (Kill Animals -> Desserto Estéril) ---
+    // --- GENOCÍDIO ANIMAL (Kill Animals -> Deserto Estéril) ---
     @SubscribeEvent
     public void onLivingDeath(LivingDeathEvent event) {
         // Only deaths whose causing entity is a server player are counted.
@@ -220,7 +220,7 @@ public class EcoEvents {
         }
     }
 
-    // --- 5. AMBIENTE E SANTUÁRIO ---
+    // --- AMBIENTE E SANTUÁRIO ---
     @SubscribeEvent
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if (event.phase == TickEvent.Phase.END && !event.player.m_9236_().f_46443_) {
@@ -277,7 +277,7 @@ public class EcoEvents {
         }
     }
 
-    // --- 6. ESPERANÇA (Spawn Animais) ---
+    // --- ESPERANÇA (Spawn Animais) ---
     @SubscribeEvent
     public void onCheckSpawn(MobSpawnEvent.FinalizeSpawn event) {
         // Checagem de Bioma Estéril
@@ -320,7 +320,7 @@ public class EcoEvents {
         }
     }
 
-    // --- 7. ENVIRONMENT (Weather & Growth) ---
+    // --- ENVIRONMENT (Weather & Growth) ---
     @SubscribeEvent
     public void onLevelTick(TickEvent.LevelTickEvent event) {
         if (event.phase == TickEvent.Phase.END && event.level instanceof ServerLevel level) {
